@@ -24,6 +24,7 @@ public class KluisCommandCompleter implements TabCompleter {
                 parameters.add("setowner");
                 parameters.add("addmember");
                 parameters.add("removemember");
+                parameters.add("remove");
                 parameters.add("editor");
 
                 return parameters.stream().filter(s -> s.startsWith(args[0])).collect(Collectors.toCollection(ArrayList::new));

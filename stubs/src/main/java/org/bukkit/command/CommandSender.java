@@ -1,0 +1,7 @@
+// Stand-in of the server API, not the real one.
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+    boolean hasPermission(String permission);
+}
