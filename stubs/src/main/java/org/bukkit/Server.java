@@ -157,7 +157,6 @@ public class Server {
     }
 
     OfflinePlayer getOfflinePlayer(String name) {
-        if (online.containsKey(name)) return online.get(name);
         OfflinePlayer player = getOfflinePlayer(OfflinePlayer.uuidOf(name));
         player.setName(name);
         return player;

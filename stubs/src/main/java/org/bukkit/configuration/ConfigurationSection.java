@@ -34,7 +34,10 @@ public class ConfigurationSection {
     }
 
     public boolean contains(String path) { return get(path) != null; }
-    public String getString(String path) { return get(path) instanceof ConfigurationSection || get(path) == null ? null : get(path).toString(); }
+    public String getString(String path) {
+        Object value = get(path);
+        return value == null || value instanceof ConfigurationSection ? null : value.toString();
+    }
     public int getInt(String path) { return get(path) instanceof Number number ? number.intValue() : 0; }
     public ConfigurationSection getConfigurationSection(String path) { return get(path) instanceof ConfigurationSection section ? section : null; }
     public Set<String> getKeys(boolean deep) { return new LinkedHashSet<>(map.keySet()); }

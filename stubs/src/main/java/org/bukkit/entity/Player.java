@@ -53,7 +53,7 @@ public class Player extends OfflinePlayer implements CommandSender {
         if (view == null) return;
         InventoryView closed = view;
         Bukkit.getServer().getPluginManager().callEvent(new InventoryCloseEvent(closed));
-        if (view == closed) view = null;
+        view = null;
         Bukkit.getServer().print("[" + getName() + "] closed " + ChatColor.stripColor(closed.getTitle()));
     }
 }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.inventory.ItemStack;
@@ -47,11 +48,7 @@ public class YamlConfiguration extends FileConfiguration {
             values.forEach((key, child) -> section.set(String.valueOf(key), read(child)));
             return section;
         }
-        if (value instanceof List<?> values) {
-            ArrayList<Object> list = new ArrayList<>();
-            for (Object child : values) list.add(read(child));
-            return list;
-        }
+        if (value instanceof List<?> values) return values.stream().map(YamlConfiguration::read).collect(Collectors.toCollection(ArrayList::new));
         return value;
     }
 
@@ -62,11 +59,7 @@ public class YamlConfiguration extends FileConfiguration {
             for (String key : section.getKeys(false)) map.put(key, write(section.get(key)));
             return map;
         }
-        if (value instanceof List<?> values) {
-            List<Object> list = new ArrayList<>();
-            for (Object child : values) list.add(write(child));
-            return list;
-        }
+        if (value instanceof List<?> values) return values.stream().map(YamlConfiguration::write).collect(Collectors.toCollection(ArrayList::new));
         return value;
     }
 }
