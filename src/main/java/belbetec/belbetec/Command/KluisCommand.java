@@ -33,12 +33,18 @@ public class KluisCommand implements CommandExecutor {
             // If the length is equal to 0
             if(args.length == 0) {
                 // Send the help message
-                if(Functies.hasPerm(player, "mtkluis.help")) Functies.sendBelbeTecHelp(player);
+                if(Functies.hasPerm(player, "mtkluis.help")) {
+                    Functies.sendBelbeTecHelp(player);
+                    return true;
+                }
             }
             if(args.length == 1) {
                 if(args[0].equalsIgnoreCase("help")) {
                     // Send them the help message
-                    if(Functies.hasPerm(player, "mtkluis.help")) Functies.sendBelbeTecHelp(player);
+                    if(Functies.hasPerm(player, "mtkluis.help")) {
+                        Functies.sendBelbeTecHelp(player);
+                        return true;
+                    }
                 } else if(args[0].equalsIgnoreCase("remove")) {
                     // Check if the player has permission to remove a vault
                     if(Functies.hasPerm(player, "mtkluis.remove")) {
@@ -51,6 +57,7 @@ public class KluisCommand implements CommandExecutor {
                             Kluis kluis = new Kluis(kluisLoc);
                             kluis.removeVault();
                             player.sendMessage(Functies.getMessage("Vault Removed"));
+                            return true;
                         } else {
                             player.sendMessage(Functies.getMessage("Invalid Vault Location"));
                             // Returning true keeps Bukkit from also printing the command's usage
@@ -67,6 +74,7 @@ public class KluisCommand implements CommandExecutor {
                             // Create the kluis object and open the editor inventory
                             Kluis kluis = new Kluis(kluisLoc);
                             openVaultEditor(player, kluis);
+                            return true;
                         } else {
                             player.sendMessage(Functies.getMessage("Invalid Vault Location"));
                             return true;
@@ -91,6 +99,7 @@ public class KluisCommand implements CommandExecutor {
                         // Else, set the owner of the kluis
                         kluis.setOwner(target);
                         player.sendMessage(Functies.getMessage("Vault Owner Set"));
+                        return true;
                     }
                 } else if(args[0].equalsIgnoreCase("addmember")) {
                     // Check if the player is allowed to add members
@@ -106,6 +115,7 @@ public class KluisCommand implements CommandExecutor {
                             // Add the member
                             kluis.addMember(target);
                             player.sendMessage(Functies.getMessage("Vault Member Added"));
+                            return true;
                         } else {
                             player.sendMessage(Functies.getMessage("Invalid Vault Location"));
                             return true;
@@ -124,6 +134,7 @@ public class KluisCommand implements CommandExecutor {
                             }
                             kluis.removeMember(target);
                             player.sendMessage(Functies.getMessage("Removed Vault Member"));
+                            return true;
                         } else {
                             player.sendMessage(Functies.getMessage("Invalid Vault Location"));
                             return true;
@@ -132,8 +143,8 @@ public class KluisCommand implements CommandExecutor {
                 }
             }
         }
-        // Bukkit shows the usage message from plugin.yml whenever this returns false. Only the
-        // early returns above return true.
+        // Bukkit shows the usage message from plugin.yml whenever this returns false: for a console
+        // sender, a missing permission or an unknown subcommand.
         return false;
     }
 
