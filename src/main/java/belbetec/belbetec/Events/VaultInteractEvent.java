@@ -70,8 +70,8 @@ public class VaultInteractEvent implements Listener {
         lore.add("§6Aantal slots: §7" + kluis.getSlotAmount());
         // Counts only this page's items. For example, a 50-slot vault with 10 items on page 1
         // shows 40 free slots.
-        lore.add("§6Beschikbare slots: §7" + (kluis.getSlotAmount() - kluis.getRawPageLoop(pagina).size()));
-        lore.add("§6Gebruikte slots: §7" + kluis.getRawPageLoop(pagina).size());
+        lore.add("§6Beschikbare slots: §7" + (kluis.getSlotAmount() - kluis.getRawPageLoot(pagina).size()));
+        lore.add("§6Gebruikte slots: §7" + kluis.getRawPageLoot(pagina).size());
         lore.add("§7" + Functies.convertLocationToString(kluis.getVaultLocation()));
 
         // Set all the items in the inventory

@@ -88,7 +88,7 @@ public class Kluis {
      * ArrayList zonder lege slots.
      * @return Geeft de loot van een pagina terug zonder lege slots.
      */
-    public ArrayList<ItemStack> getRawPageLoop(int page) {
+    public ArrayList<ItemStack> getRawPageLoot(int page) {
         ArrayList<ItemStack> rawlist = new ArrayList<>();
         for (ItemStack itemStack : getLoot(page)) {
             if (itemStack == null)
@@ -159,7 +159,7 @@ public class Kluis {
         // stored but stay in memory.
         for (int pagina : loot.keySet()) {
             Configs.getCustomConfig2().set("Vaults." + Functies.convertLocationToString(vaultLocation) + ".Loot." + pagina, loot.get(pagina));
-            if (getRawPageLoop(pagina).isEmpty())
+            if (getRawPageLoot(pagina).isEmpty())
                 Configs.getCustomConfig2().set("Vaults." + Functies.convertLocationToString(vaultLocation) + ".Loot." + pagina, null);
         }
         Configs.getCustomConfig2().set("Vaults." + Functies.convertLocationToString(vaultLocation) + ".Slots", unlockedSlots);
